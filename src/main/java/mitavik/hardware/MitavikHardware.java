@@ -210,12 +210,11 @@ public final class MitavikHardware {
               
                 case TYPE_INPUT2:  
                 case TYPE_CRADLE:  
-                    // Any raw value other than 1 becomes 1: raw 1 gives 0, raw 0 gives 1, and raw
-                    // 2 also gives 1.
+                    // Raw 1 gives 0 and raw 0 gives 1; any other value is returned as read.
                     if (1 == return_val) // if input is 1, it should register as 0  
                     {   
                         return_val = 0;  
-                    } else {
+                    } else if (0 == return_val) {
                         return_val = 1;
                     }
                     break;  
@@ -234,7 +233,7 @@ public final class MitavikHardware {
                     if (1 == return_val) // if input is 1, it should register as 0  
                     {   
                         return_val = 0;  
-                    } else {
+                    } else if (0 == return_val) {
                         return_val = 1;
                     }
                     break;  
