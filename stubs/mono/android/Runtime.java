@@ -4,12 +4,12 @@ package mono.android;
 
 import java.lang.invoke.MethodType;
 import java.lang.reflect.Method;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 
 public final class Runtime
 {
-	static final Map<String, Class<?>> registered = new HashMap<> ();
+	static final Set<String> registered = new HashSet<> ();
 
 	private Runtime ()
 	{
@@ -17,8 +17,8 @@ public final class Runtime
 
 	/**
 	 * Binds each line "name:jniSignature:connector[:invoker]" of methods to the method that
-	 * javaType declares with that name and JNI signature, and records javaType as the Java type of
-	 * managedType. A line that names no such method cannot be bound and throws.
+	 * javaType declares with that name and JNI signature, and records managedType as registered.
+	 * A line that names no such method cannot be bound and throws.
 	 */
 	public static void register (String managedType, Class<?> javaType, String methods)
 	{
@@ -30,7 +30,7 @@ public final class Runtime
 				throw new LinkageError ("cannot bind " + line + " to " + javaType.getName ());
 		}
 		synchronized (registered) {
-			registered.put (managedType, javaType);
+			registered.add (managedType);
 		}
 	}
 

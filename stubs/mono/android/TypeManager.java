@@ -41,12 +41,10 @@ public final class TypeManager
 	/** Creates the managed peer of instance; typeName must have been registered with Runtime. */
 	public static void Activate (String typeName, String signature, Object instance, Object[] args)
 	{
-		Class<?> javaType;
 		synchronized (Runtime.registered) {
-			javaType = Runtime.registered.get (typeName);
+			if (!Runtime.registered.contains (typeName))
+				throw new IllegalStateException ("no managed type " + typeName);
 		}
-		if (javaType == null)
-			throw new IllegalStateException ("no managed type " + typeName);
 		synchronized (peers) {
 			peers.put (instance, new Peer (typeName));
 		}
