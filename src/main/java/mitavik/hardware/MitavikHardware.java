@@ -68,8 +68,8 @@ public final class MitavikHardware {
     }  
   
     /**
-     * Returns the integer on the first line of the signature node, or -1 when reading that line
-     * fails with an IOException.
+     * Returns the integer on the first line of the signature node, or -1 when that line can't be
+     * read or holds no integer (a missing node gives no line).
      */
     public int getSignatureMode() 
 	{
@@ -93,7 +93,7 @@ public final class MitavikHardware {
 			String temp = bufferedReader.readLine();
 			rval = Integer.parseInt(temp);
 		} 
-		catch (IOException e) 
+		catch (IOException | NumberFormatException e) 
 		{
 			e.printStackTrace();
 		}
@@ -130,8 +130,9 @@ public final class MitavikHardware {
 		}  
     }
     /**
-     * Returns -1 for an unknown type code or when the first line contains "NO". Otherwise returns
-     * the parsed value, inverted for some inputs depending on the product.
+     * Returns -1 for an unknown type code, or when the node gives no line or its first line contains
+     * "NO". Otherwise returns the parsed value, inverted for some inputs depending on the product (a
+     * product node that gives no line counts as a product other than "A-317").
      */
     public int GetInputState(int type) {  
         String location = "";  
@@ -167,7 +168,7 @@ public final class MitavikHardware {
         new InputStreamReader(process.getInputStream()), location.length());  
         try {  
             String temp = bufferedReader.readLine();  
-            if(temp.contains("NO"))  
+            if(temp == null || temp.contains("NO"))  
             {  
                 return return_val;  
             }  
@@ -190,7 +191,7 @@ public final class MitavikHardware {
         new InputStreamReader(process.getInputStream()), location.length());  
         try {  
             String temp = productReader.readLine();  
-            if(temp.contains("A-317"))  
+            if(temp != null && temp.contains("A-317"))  
             {  
                 isA317 = true;  
             }  
@@ -247,8 +248,8 @@ public final class MitavikHardware {
     }  
   
     /**
-     * Returns the integer on the first line of the adcin0 node, or -1 when reading that line fails
-     * with an IOException.
+     * Returns the integer on the first line of the adcin0 node, or -1 when that line can't be read
+     * or holds no integer (a missing node gives no line).
      */
     public int GetAnalogInput() {  
         String location = "cat /sys/devices/platform/omap/omap_i2c.1/i2c-1/1-004a/twl4030_madc/adcin0_analog_in_mv";  
@@ -265,7 +266,7 @@ public final class MitavikHardware {
         try {  
             String temp = bufferedReader.readLine();  
             rval = Integer.parseInt(temp);  
-        } catch (IOException e) {  
+        } catch (IOException | NumberFormatException e) {  
             e.printStackTrace();  
         }  
           
@@ -350,8 +351,8 @@ public final class MitavikHardware {
     }
 	
     /**
-     * Returns hold_down_time as read back from the module parameter, or -1 when reading the line
-     * fails with an IOException.
+     * Returns hold_down_time as read back from the module parameter, or -1 when the line can't be
+     * read or holds no integer (a missing node gives no line).
      */
     public int GetDelayedPowerDownTime() {  
         String location = "cat /sys/module/twl_core/parameters/hold_down_time";  
@@ -368,7 +369,7 @@ public final class MitavikHardware {
         try {  
             String temp = bufferedReader.readLine();  
             rval = Integer.parseInt(temp);  
-        } catch (IOException e) {  
+        } catch (IOException | NumberFormatException e) {  
             e.printStackTrace();  
         }  
           

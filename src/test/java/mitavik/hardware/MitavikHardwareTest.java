@@ -54,6 +54,9 @@ public class MitavikHardwareTest {
         assertEquals("[0, 0, 0, 1]", Arrays.toString(inputStates()));
         inputs("0\n");
         assertEquals("[1, 1, 1, 0]", Arrays.toString(inputStates()));
+
+        Files.delete(PRODUCT);
+        assertEquals("[1, 1, 1, 0]", Arrays.toString(inputStates()));
     }
 
     @Test
@@ -63,13 +66,18 @@ public class MitavikHardwareTest {
         assertEquals("[2, 2, 2, 2]", Arrays.toString(inputStates()));
         inputs("NO\n");
         assertEquals("[-1, -1, -1, -1]", Arrays.toString(inputStates()));
+        Files.delete(Paths.get(AUTOMOTIVE + "input_1"));
+        assertEquals(-1, hardware.GetInputState(TYPE_INPUT1));
         assertEquals(-1, hardware.GetInputState(TYPE_SENSOR_AUTOMOTIVE));
     }
 
     @Test
     public void analogInputIsReadInMillivolts() throws IOException {
-        node(Paths.get("/sys/devices/platform/omap/omap_i2c.1/i2c-1/1-004a/twl4030_madc/adcin0_analog_in_mv"), "3312\n");
+        Path adcin0 = Paths.get("/sys/devices/platform/omap/omap_i2c.1/i2c-1/1-004a/twl4030_madc/adcin0_analog_in_mv");
+        node(adcin0, "3312\n");
         assertEquals(3312, hardware.GetAnalogInput());
+        Files.delete(adcin0);
+        assertEquals(-1, hardware.GetAnalogInput());
     }
 
     @Test
@@ -102,6 +110,7 @@ public class MitavikHardwareTest {
         Files.delete(SIGNATURE);
         hardware.setSignatureMode(true);
         assertFalse(Files.exists(SIGNATURE));
+        assertEquals(-1, hardware.getSignatureMode());
     }
 
     @Test
@@ -112,6 +121,8 @@ public class MitavikHardwareTest {
         assertEquals(30, hardware.GetDelayedPowerDownTime());
         hardware.SetDelayedPowerDownTime(6);
         assertEquals(30, hardware.GetDelayedPowerDownTime());
+        Files.delete(HOLD_DOWN_TIME);
+        assertEquals(-1, hardware.GetDelayedPowerDownTime());
     }
 
     @Test
