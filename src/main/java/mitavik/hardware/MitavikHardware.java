@@ -97,6 +97,10 @@ public final class MitavikHardware {
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+			process.destroy();
+		}
 	
 		return rval;
     }
@@ -175,7 +179,9 @@ public final class MitavikHardware {
             return_val = Integer.parseInt(temp);  
         } catch (IOException e) {  
             e.printStackTrace();  
-        }  
+        } finally {
+            process.destroy();
+        }
           
         // The product string decides which inputs are inverted, so it is read again on every call
         // after the raw value.
@@ -197,7 +203,9 @@ public final class MitavikHardware {
             }  
         } catch (IOException e) {  
             e.printStackTrace();  
-        }  
+        } finally {
+            process.destroy();
+        }
           
         // On an "A-317" product only INPUT2 and the cradle are inverted. On any other product
         // INPUT1 is inverted as well. The wall-power reading is never inverted.
@@ -268,7 +276,9 @@ public final class MitavikHardware {
             rval = Integer.parseInt(temp);  
         } catch (IOException | NumberFormatException e) {  
             e.printStackTrace();  
-        }  
+        } finally {
+            process.destroy();
+        }
           
         return rval;  
     }  
@@ -311,6 +321,7 @@ public final class MitavikHardware {
                 FileOutputStream out;  
                 out = new FileOutputStream( loc );  
                 out.write(wval);  
+                out.close();
             }  
             catch(Exception e)  
             {  
@@ -342,6 +353,7 @@ public final class MitavikHardware {
                 FileOutputStream out;  
                 out = new FileOutputStream( loc );  
                 out.write(wval.getBytes(), 0, wval.length());  
+                out.close();
             }  
             catch(Exception e)  
             {  
@@ -371,7 +383,9 @@ public final class MitavikHardware {
             rval = Integer.parseInt(temp);  
         } catch (IOException | NumberFormatException e) {  
             e.printStackTrace();  
-        }  
+        } finally {
+            process.destroy();
+        }
           
         return rval;  
     }  
