@@ -111,18 +111,15 @@ public final class MitavikHardware {
      */
     public void setSignatureMode( boolean state )
 	{
-		int exists;
 		String location = "/sys/devices/platform/omap2_mcspi.1/spi1.0/signature";
 		File entry = new File( location );
-		exists = ( entry.exists() == true ? 1 : 0 );
-		if ( exists == 1)
+		if ( entry.exists() )
 		{
 			try 
 			{
-				FileOutputStream out = null;
-				out = new FileOutputStream( location );
+				FileOutputStream out = new FileOutputStream( location );
 				byte[] buffer = new byte[2];
-				buffer[0] = ( state == true ? (byte)'1' : (byte)'0' );
+				buffer[0] = ( state ? (byte)'1' : (byte)'0' );
 				buffer[1] = '\n';
 				out.write( buffer );
 				out.close();
@@ -139,7 +136,7 @@ public final class MitavikHardware {
      * product node that gives no line counts as a product other than "A-317").
      */
     public int GetInputState(int type) {  
-        String location = "";  
+        String location;
         switch(type) {  
             case TYPE_INPUT1:  
                 location = "cat sys/module/automotiveio/parameters/automotive_input_1";  
@@ -290,13 +287,12 @@ public final class MitavikHardware {
         if(state != 0 && state != 1)  
             return;  
   
-        byte wval;  
-        wval = (byte)'0';  
+        byte wval = '0';
         // Adding the state to '0' gives the ASCII digit, so state 1 writes '1' and state 0 writes
         // '0'.
         wval += state;  
           
-        String loc = "";  
+        String loc;
         switch(type)  
         {  
             case TYPE_OUTPUT1:  
@@ -309,17 +305,14 @@ public final class MitavikHardware {
                 return;  
         }  
   
-        int exists;  
         File entry = new File( loc );  
-        exists = ( entry.exists() == true ? 1 : 0 );  
         // The value is written only when the node already exists; a missing node is skipped
         // silently.
-        if ( exists == 1)  
+        if ( entry.exists() )
         {  
             try  
             {  
-                FileOutputStream out;  
-                out = new FileOutputStream( loc );  
+                FileOutputStream out = new FileOutputStream( loc );
                 out.write(wval);  
                 out.close();
             }  
@@ -335,23 +328,19 @@ public final class MitavikHardware {
      * newline; for example, 30 writes the two bytes "30".
      */
     public void SetDelayedPowerDownTime(int seconds) {  
-        int exists;  
         String loc = "/sys/module/twl_core/parameters/hold_down_time";  
-        String wval;  
   
         if( seconds < 7 )  
         {  
             return;  
         }  
-        wval = String.valueOf(seconds);  
+        String wval = String.valueOf(seconds);
         File entry = new File(loc);  
-        exists = ( entry.exists() == true ? 1 : 0);  
-        if (exists == 1)  
+        if (entry.exists())
         {  
             try  
             {  
-                FileOutputStream out;  
-                out = new FileOutputStream( loc );  
+                FileOutputStream out = new FileOutputStream( loc );
                 out.write(wval.getBytes(), 0, wval.length());  
                 out.close();
             }  
