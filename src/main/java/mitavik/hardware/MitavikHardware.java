@@ -90,8 +90,8 @@ public final class MitavikHardware {
 		new InputStreamReader(process.getInputStream()), command.length());
 		try 
 		{
-			String temp = bufferedReader.readLine();
-			rval = Integer.parseInt(temp);
+			String line = bufferedReader.readLine();
+			rval = Integer.parseInt(line);
 		} 
 		catch (IOException | NumberFormatException e) 
 		{
@@ -136,22 +136,22 @@ public final class MitavikHardware {
      * product node that gives no line counts as a product other than "A-317").
      */
     public int GetInputState(int type) {  
-        String location;
+        String command;
         switch(type) {  
             case TYPE_INPUT1:  
-                location = "cat sys/module/automotiveio/parameters/automotive_input_1";  
+                command = "cat sys/module/automotiveio/parameters/automotive_input_1";  
                 break;  
   
             case TYPE_INPUT2:  
-                location = "cat sys/module/automotiveio/parameters/automotive_input_2";  
+                command = "cat sys/module/automotiveio/parameters/automotive_input_2";  
                 break;  
   
             case TYPE_CRADLE:  
-                location = "cat sys/module/automotiveio/parameters/automotive_cradle";  
+                command = "cat sys/module/automotiveio/parameters/automotive_cradle";  
                 break;  
   
             case TYPE_PWR_CABLE_CON:  
-                location = "cat sys/module/automotiveio/parameters/automotive_wall";  
+                command = "cat sys/module/automotiveio/parameters/automotive_wall";  
                 break;  
               
             default:  
@@ -159,21 +159,21 @@ public final class MitavikHardware {
         }  
         Process process = null;  
         try {  
-            process = Runtime.getRuntime().exec(location);  
+            process = Runtime.getRuntime().exec(command);  
         } catch (IOException e) {  
             e.printStackTrace();  
         }  
           
         int return_val = -1;  
         BufferedReader bufferedReader = new BufferedReader(  
-        new InputStreamReader(process.getInputStream()), location.length());  
+        new InputStreamReader(process.getInputStream()), command.length());  
         try {  
-            String temp = bufferedReader.readLine();  
-            if(temp == null || temp.contains("NO"))  
+            String line = bufferedReader.readLine();  
+            if(line == null || line.contains("NO"))  
             {  
                 return return_val;  
             }  
-            return_val = Integer.parseInt(temp);  
+            return_val = Integer.parseInt(line);  
         } catch (IOException e) {  
             e.printStackTrace();  
         } finally {
@@ -182,19 +182,19 @@ public final class MitavikHardware {
           
         // The product string decides which inputs are inverted, so it is read again on every call
         // after the raw value.
-        final String productIdLoc = "cat /sys/module/device/parameters/product";  
+        final String productCommand = "cat /sys/module/device/parameters/product";  
         try {  
-            process = Runtime.getRuntime().exec(productIdLoc);  
+            process = Runtime.getRuntime().exec(productCommand);  
         } catch (IOException e) {  
             e.printStackTrace();  
         }  
           
         boolean isA317 = false;  
         BufferedReader productReader = new BufferedReader(  
-        new InputStreamReader(process.getInputStream()), location.length());  
+        new InputStreamReader(process.getInputStream()), command.length());  
         try {  
-            String temp = productReader.readLine();  
-            if(temp != null && temp.contains("A-317"))  
+            String line = productReader.readLine();  
+            if(line != null && line.contains("A-317"))  
             {  
                 isA317 = true;  
             }  
@@ -257,20 +257,20 @@ public final class MitavikHardware {
      * or holds no integer (a missing node gives no line).
      */
     public int GetAnalogInput() {  
-        String location = "cat /sys/devices/platform/omap/omap_i2c.1/i2c-1/1-004a/twl4030_madc/adcin0_analog_in_mv";  
+        String command = "cat /sys/devices/platform/omap/omap_i2c.1/i2c-1/1-004a/twl4030_madc/adcin0_analog_in_mv";  
         Process process = null;  
         try {  
-            process = Runtime.getRuntime().exec(location);  
+            process = Runtime.getRuntime().exec(command);  
         } catch (IOException e) {  
             e.printStackTrace();  
         }  
           
         int rval = -1;  
         BufferedReader bufferedReader = new BufferedReader(  
-        new InputStreamReader(process.getInputStream()), location.length());  
+        new InputStreamReader(process.getInputStream()), command.length());  
         try {  
-            String temp = bufferedReader.readLine();  
-            rval = Integer.parseInt(temp);  
+            String line = bufferedReader.readLine();  
+            rval = Integer.parseInt(line);  
         } catch (IOException | NumberFormatException e) {  
             e.printStackTrace();  
         } finally {
@@ -356,20 +356,20 @@ public final class MitavikHardware {
      * read or holds no integer (a missing node gives no line).
      */
     public int GetDelayedPowerDownTime() {  
-        String location = "cat /sys/module/twl_core/parameters/hold_down_time";  
+        String command = "cat /sys/module/twl_core/parameters/hold_down_time";  
         Process process = null;  
         try {  
-            process = Runtime.getRuntime().exec(location);  
+            process = Runtime.getRuntime().exec(command);  
         } catch (IOException e) {  
             e.printStackTrace();  
         }  
           
         int rval = -1;  
         BufferedReader bufferedReader = new BufferedReader(  
-        new InputStreamReader(process.getInputStream()), location.length());  
+        new InputStreamReader(process.getInputStream()), command.length());  
         try {  
-            String temp = bufferedReader.readLine();  
-            rval = Integer.parseInt(temp);  
+            String line = bufferedReader.readLine();  
+            rval = Integer.parseInt(line);  
         } catch (IOException | NumberFormatException e) {  
             e.printStackTrace();  
         } finally {
